@@ -40,8 +40,7 @@ public class LocalPlayer {
 	}
 
 	public void removeEffect(Identifier effect) {
-		effects.remove(effect);
-		Minecraft.log("effect removed: " + effect.path());
+		if (effects.remove(effect) != null) Minecraft.log("effect removed: " + effect.path());
 	}
 
 	public Random getRandom() {
