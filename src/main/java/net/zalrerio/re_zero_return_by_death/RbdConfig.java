@@ -35,6 +35,7 @@ public class RbdConfig {
 					// A hand-edited volume is clamped to 0 to 1, so 1.5 becomes 1 and -0.2 becomes
 					// 0.
 					loaded.volume = Math.max(0f, Math.min(1f, loaded.volume));
+					if (loaded.soundSelection == null) loaded.soundSelection = SoundSelection.SEASON_1_3;
 					return loaded;
 				}
 			}

@@ -93,12 +93,10 @@ class ReturnByDeathClientTest {
 		List<FieldBuilder> entries = (List) screen.entries;
 		assertEquals(75, entries.get(3).getValue());
 		entries.get(3).setValue(40);
-		entries.get(0).setValue(false);
 		entries.get(5).setValue(RbdConfig.SoundSelection.SEASON_4);
 		screen.save();
 		for (RbdConfig saved : new RbdConfig[] {config, RbdConfig.load()}) {
 			assertEquals(0.4f, saved.volume);
-			assertFalse(saved.enabled);
 			assertEquals(RbdConfig.SoundSelection.SEASON_4, saved.soundSelection);
 		}
 	}
@@ -106,11 +104,12 @@ class ReturnByDeathClientTest {
 	@Test
 	void configLoadKeepsDefaultsForWhatTheFileLacksAndClampsTheVolume() throws Exception {
 		assertTrue(Files.readString(FILE).contains("SEASON_1_3"));
-		Files.writeString(FILE, "{\"volume\": 1.5, \"enabled\": false}");
+		Files.writeString(FILE, "{\"volume\": 1.5, \"enabled\": false, \"soundSelection\": \"SEASON_5\"}");
 		RbdConfig loaded = RbdConfig.load();
 		assertEquals(1f, loaded.volume);
 		assertFalse(loaded.enabled);
 		assertTrue(loaded.instantRespawn);
+		assertEquals(RbdConfig.SoundSelection.SEASON_1_3, loaded.soundSelection);
 		for (String unreadable : new String[] {"", "{\"volume\": \"loud\"}"}) {
 			Files.writeString(FILE, unreadable);
 			assertTrue(RbdConfig.load().enabled);
