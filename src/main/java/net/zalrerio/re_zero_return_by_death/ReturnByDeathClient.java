@@ -27,11 +27,11 @@ public class ReturnByDeathClient implements ClientModInitializer {
 	public static final Identifier SIGNATURE_SOUND_ID = Identifier.fromNamespaceAndPath(MOD_ID, "return_by_death");
 	public static final SoundEvent SIGNATURE_SOUND = SoundEvent.createVariableRangeEvent(SIGNATURE_SOUND_ID);
 
-	public static final Identifier RESPAWN_SOUND_1_ID = Identifier.fromNamespaceAndPath(MOD_ID, "theme1");
-	public static final SoundEvent RESPAWN_SOUND_1 = SoundEvent.createVariableRangeEvent(RESPAWN_SOUND_1_ID);
+	public static final Identifier THEME_SOUND_1_ID = Identifier.fromNamespaceAndPath(MOD_ID, "theme1");
+	public static final SoundEvent THEME_SOUND_1 = SoundEvent.createVariableRangeEvent(THEME_SOUND_1_ID);
 
-	public static final Identifier RESPAWN_SOUND_2_ID = Identifier.fromNamespaceAndPath(MOD_ID, "theme2");
-	public static final SoundEvent RESPAWN_SOUND_2 = SoundEvent.createVariableRangeEvent(RESPAWN_SOUND_2_ID);
+	public static final Identifier THEME_SOUND_2_ID = Identifier.fromNamespaceAndPath(MOD_ID, "theme2");
+	public static final SoundEvent THEME_SOUND_2 = SoundEvent.createVariableRangeEvent(THEME_SOUND_2_ID);
 
 	public static RbdConfig config;
 
@@ -133,10 +133,10 @@ public class ReturnByDeathClient implements ClientModInitializer {
 		if (config.playThemeSound) {
 			SoundEvent soundToPlay;
 			switch (config.soundSelection) {
-				case SEASON_4 -> soundToPlay = RESPAWN_SOUND_2;
+				case SEASON_4 -> soundToPlay = THEME_SOUND_2;
 				// Each RANDOM death independently picks either theme with even odds.
-				case RANDOM -> soundToPlay = client.player.getRandom().nextBoolean() ? RESPAWN_SOUND_1 : RESPAWN_SOUND_2;
-				default -> soundToPlay = RESPAWN_SOUND_1;
+				case RANDOM -> soundToPlay = client.player.getRandom().nextBoolean() ? THEME_SOUND_1 : THEME_SOUND_2;
+				default -> soundToPlay = THEME_SOUND_1;
 			}
 
 			themeSound = SimpleSoundInstance.forUI(soundToPlay, 1.0f, config.volume);
